@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource generic() {
+        return new DamageSource("generic");
+    }
+}
