@@ -23,8 +23,8 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.effects.AddValue;
 import net.minecraft.world.item.enchantment.effects.Ignite;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootTable;
-import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.LootTableLoadEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
@@ -42,9 +42,10 @@ public final class Example {
                     + ", icon " + name(tab.getIconItem()) + ", items " + tab.getDisplayItems().stream().map(Example::name).toList());
         }
 
-        for (String table : List.of("minecraft:chests/simple_dungeon", "minecraft:chests/village/village_weaponsmith", "minecraft:chests/igloo_chest")) {
+        for (ResourceLocation table : List.of(BuiltInLootTables.SIMPLE_DUNGEON.location(),
+                ResourceLocation.withDefaultNamespace("chests/village/village_weaponsmith"), ResourceLocation.withDefaultNamespace("chests/igloo_chest"))) {
             LootTable loot = new LootTable();
-            NeoForge.EVENT_BUS.post(new LootTableLoadEvent(ResourceLocation.fromNamespaceAndPath(table.split(":")[0], table.split(":")[1]), loot));
+            NeoForge.EVENT_BUS.post(new LootTableLoadEvent(table, loot));
             System.out.println("4, 5. " + table + " gets pools " + loot.getPools().stream().map(pool -> pool.rolls().value() + " roll of "
                     + pool.entries().stream().map(entry -> name(entry.item()) + " x" + entry.weight()).toList()).toList());
         }
@@ -86,11 +87,12 @@ public final class Example {
         System.out.println("10. nether bow after 10 ticks of use " + bowProperties(bow, holder));
 
         for (ResourceLocation id : BuiltInRegistries.ENCHANTMENT.keySet()) {
-            Enchantment.EnchantmentDefinition definition = BuiltInRegistries.ENCHANTMENT.get(id).definition();
+            Enchantment enchantment = BuiltInRegistries.ENCHANTMENT.get(id);
+            Enchantment.EnchantmentDefinition definition = enchantment.definition();
             System.out.println("11. " + id + " for " + definition.supportedItems().contents().stream().map(Holder::value).map(Example::name).toList()
                     + " in " + definition.slots() + ", weight " + definition.weight() + ", max level " + definition.maxLevel()
                     + ", cost " + definition.minCost().calculate(1) + " to " + definition.maxCost().calculate(1) + ", effects at level 1 "
-                    + BuiltInRegistries.ENCHANTMENT.get(id).effects().values().stream().flatMap(List::stream).map(effect -> effect instanceof AddValue add
+                    + enchantment.effects().values().stream().flatMap(List::stream).map(effect -> effect instanceof AddValue add
                             ? "projectiles +" + add.value().calculate(1) : "fire for " + ((Ignite) effect).duration().calculate(1) + " s").toList());
         }
 
