@@ -61,7 +61,7 @@ public final class Example {
             other.setHealth(100);
             mace.hurtEnemy(new ItemStack(mace), target, player);
             System.out.println("6, 7. falling hit with " + name(mace) + ": target health " + target.getHealth() + ", other mob health "
-                    + other.getHealth() + " velocity " + other.getDeltaMovement() + " knockback " + other.getKnockbackStrength() + ", explosions " + level.explosions.stream()
+                    + other.getHealth() + " velocity " + other.getDeltaMovement() + " knockback " + other.getKnockback() + ", explosions " + level.explosions.stream()
                     .map(explosion -> "radius " + explosion.radius() + " " + explosion.blockInteraction()).toList()
                     + ", sounds " + level.sounds + ", particle bursts " + level.particles.size());
         }

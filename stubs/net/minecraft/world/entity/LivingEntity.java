@@ -4,11 +4,12 @@ package net.minecraft.world.entity;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
-/** Keeps health, hands and the item in use; knockback is recorded, not computed. */
+/** Keeps health, hands and the item in use; knockback records its push, away from (x, z), and moves nothing. */
 public class LivingEntity extends Entity {
     private float health = 20.0F;
-    private double knockbackStrength;
+    private Vec3 knockback = Vec3.ZERO;
     private ItemStack mainHand = ItemStack.EMPTY;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
@@ -30,11 +31,12 @@ public class LivingEntity extends Entity {
     }
 
     public void knockback(double strength, double x, double z) {
-        knockbackStrength = strength;
+        Vec3 away = new Vec3(-x, 0.0, -z).normalize();
+        knockback = new Vec3(away.x * strength, 0.0, away.z * strength);
     }
 
-    public double getKnockbackStrength() {
-        return knockbackStrength;
+    public Vec3 getKnockback() {
+        return knockback;
     }
 
     public ItemStack getMainHandItem() {

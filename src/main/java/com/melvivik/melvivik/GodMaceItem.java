@@ -152,6 +152,7 @@ public class GodMaceItem extends SwordItem {
         // explode must run before finalizeExplosion, which uses the state that explode computed.
         explosion.explode();
         explosion.finalizeExplosion(true);
+        ((ServerLevel) level).sendParticles(ParticleTypes.EXPLOSION, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
         
         // Knockback a las entidades dentro del área de la explosión
         AABB explosionArea = new AABB(
@@ -187,7 +188,7 @@ public class GodMaceItem extends SwordItem {
         double knockbackZ = knockbackDirection.z * KNOCKBACK_STRENGTH;
         
         // Aplicar knockback usando el método directo
-        livingEntity.knockback(KNOCKBACK_STRENGTH, knockbackX, knockbackZ);
+        livingEntity.knockback(KNOCKBACK_STRENGTH, -knockbackX, -knockbackZ);
         // This reads the velocity that knockback just set and adds the outward push to it. For an
         // entity 3 blocks due east at the same height, the direction is (1, 0, 0), so 5 is added
         // to x and y becomes at least 1.0.

@@ -2,7 +2,9 @@ package com.melvivik.melvivik;
 
 import java.util.List;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -67,9 +69,10 @@ public class UltimateMelviVikItem extends SwordItem {
         );
         
         explosion.explode();
-        // explode() gathers what the blast affects, then finalizeExplosion applies it, and true
-        // also spawns particles.
+        // explode() gathers what the blast affects, then finalizeExplosion applies it. Its
+        // particles stay on the server, so they are sent to the clients.
         explosion.finalizeExplosion(true);
+        ((ServerLevel) level).sendParticles(ParticleTypes.EXPLOSION, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
         
         // Afeta todas as entidades vivas em um raio
         AABB searchArea = new AABB(
@@ -103,7 +106,7 @@ public class UltimateMelviVikItem extends SwordItem {
         double knockbackZ = vec.z * KNOCKBACK_STRENGTH;
 
         // Empurra a entidade para longe do ponto de impacto
-        livingEntity.knockback(KNOCKBACK_STRENGTH, knockbackX, knockbackZ);
+        livingEntity.knockback(KNOCKBACK_STRENGTH, -knockbackX, -knockbackZ);
         livingEntity.setDeltaMovement(
             livingEntity.getDeltaMovement().x + knockbackX,
             Math.max(livingEntity.getDeltaMovement().y, knockbackY),

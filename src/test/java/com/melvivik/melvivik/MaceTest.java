@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -53,6 +54,7 @@ class MaceTest extends LoadedMod {
         assertEquals(List.of(SoundEvents.GENERIC_EXPLODE), level.sounds);
         assertHealth(92, 92, 100);
         assertEquals(List.of(2.5, 0.5, 0.0), List.of(near.getDeltaMovement().x, near.getDeltaMovement().y, near.getDeltaMovement().z));
+        assertEquals(List.of(2.5, ParticleTypes.EXPLOSION), List.of(near.getKnockback().x, level.particles.get(0).type()));
     }
 
     @Test
@@ -69,15 +71,15 @@ class MaceTest extends LoadedMod {
     void godMaceSmashRingsTheTargetAndHitsHard() {
         invulnerable.setInvulnerable(true);
         hit(MelviVik.GOD_MACE.get(), target, player, -1, false);
-        assertEquals(12, level.particles.size());
-        level.particles.forEach(particle -> {
+        assertEquals(List.of(13, ParticleTypes.EXPLOSION), List.of(level.particles.size(), level.particles.get(12).type()));
+        level.particles.subList(0, 12).forEach(particle -> {
             assertEquals(1.0, Math.hypot(particle.position().x, particle.position().z), 1e-9);
             assertEquals(0.9, particle.position().y, 1e-6);
         });
         assertEquals(10F, level.explosions.get(0).radius());
         assertEquals(List.of(SoundEvents.GENERIC_EXPLODE), level.sounds);
         assertHealth(20, 70, 70);
-        assertEquals(5.0, near.getDeltaMovement().x);
+        assertEquals(List.of(5.0, 5.0), List.of(near.getDeltaMovement().x, near.getKnockback().x));
     }
 
     @Test
