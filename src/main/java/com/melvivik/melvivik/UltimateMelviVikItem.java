@@ -32,7 +32,7 @@ public class UltimateMelviVikItem extends SwordItem {
     }
 
     @Override
-    public boolean hurtEnemy(ItemStack stack, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.LivingEntity attacker) {
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         boolean result = super.hurtEnemy(stack, target, attacker);
         
         // The wave only follows a hit that the base sword logic accepted, and only when a player
@@ -80,7 +80,7 @@ public class UltimateMelviVikItem extends SwordItem {
             x + EXPLOSION_RADIUS, y + EXPLOSION_RADIUS, z + EXPLOSION_RADIUS
         );
         
-        level.getEntitiesOfClass(net.minecraft.world.entity.LivingEntity.class, searchArea)
+        level.getEntitiesOfClass(LivingEntity.class, searchArea)
             .forEach(entity -> {
                 // Only the attacker is skipped, so the struck target also gets knockback and the
                 // extra damage.
@@ -94,7 +94,7 @@ public class UltimateMelviVikItem extends SwordItem {
     }
     
     private void applyKnockback(Entity entity, double x, double y, double z) {
-        if (!(entity instanceof net.minecraft.world.entity.LivingEntity livingEntity)) return;
+        if (!(entity instanceof LivingEntity livingEntity)) return;
 
         // An entity exactly at the impact point normalizes to a zero vector and is only lifted by
         // 0.5.
