@@ -44,9 +44,7 @@ public class GodMaceItem extends SwordItem {
         // and extra damage never change whether the hit counts.
         boolean result = super.hurtEnemy(itemStack, target, attacker);
         
-        if (result && attacker instanceof Player) {
-            Player player = (Player) attacker;
-            
+        if (result && attacker instanceof Player player) {
             // SIEMPRE crear efecto de arcoíris cuando golpeas con el mace de dios
             createRainbowEffect(target, target.level());
             
@@ -73,11 +71,10 @@ public class GodMaceItem extends SwordItem {
     private void createRainbowEffect(Entity entity, Level level) {
         // sendParticles exists only on ServerLevel. On the client the method returns without
         // effect.
-        if (!(level instanceof ServerLevel)) {
+        if (!(level instanceof ServerLevel serverLevel)) {
             return;
         }
         
-        ServerLevel serverLevel = (ServerLevel) level;
         double entityX = entity.getX();
         double entityY = entity.getY() + entity.getBbHeight() / 2.0;
         double entityZ = entity.getZ();
@@ -135,7 +132,7 @@ public class GodMaceItem extends SwordItem {
      * Crea la explosión con poderes divinos (DESTINO DIVINO)
      */
     private void createDivineExplosion(Player attacker, Level level, double x, double y, double z) {
-        if (!(level instanceof ServerLevel)) {
+        if (!(level instanceof ServerLevel serverLevel)) {
             return;
         }
         
@@ -152,7 +149,7 @@ public class GodMaceItem extends SwordItem {
         // explode must run before finalizeExplosion, which uses the state that explode computed.
         explosion.explode();
         explosion.finalizeExplosion(true);
-        ((ServerLevel) level).sendParticles(ParticleTypes.EXPLOSION, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
+        serverLevel.sendParticles(ParticleTypes.EXPLOSION, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
         
         // Knockback a las entidades dentro del área de la explosión
         AABB explosionArea = new AABB(
@@ -175,11 +172,9 @@ public class GodMaceItem extends SwordItem {
      * Aplica knockback a las entidades cercanas
      */
     private void applyKnockback(Entity entity, double explosionX, double explosionY, double explosionZ) {
-        if (!(entity instanceof LivingEntity)) {
+        if (!(entity instanceof LivingEntity livingEntity)) {
             return;
         }
-        
-        LivingEntity livingEntity = (LivingEntity) entity;
         
         // Calcular dirección del knockback
         Vec3 knockbackDirection = entity.position().subtract(explosionX, explosionY, explosionZ).normalize();
@@ -210,9 +205,8 @@ public class GodMaceItem extends SwordItem {
         
         // Runs only on the client and only for the selected hotbar stack. The server never spawns
         // these particles.
-        if (isSelected && entity instanceof Player && level.isClientSide) {
+        if (isSelected && entity instanceof Player player && level.isClientSide) {
             // Partículas divinas continuas cuando el jugador sostiene el mace de dios
-            Player player = (Player) entity;
             createHoldingRainbowEffect(player, level);
         }
     }
