@@ -215,7 +215,7 @@ public class GodMaceItem extends SwordItem {
      * Crea efecto de arcoíris constante alrededor del jugador
      */
     private void createHoldingRainbowEffect(Player player, Level level) {
-        if (!(level.isClientSide)) {
+        if (!level.isClientSide) {
             return;
         }
         
@@ -243,7 +243,7 @@ public class GodMaceItem extends SwordItem {
             
             // Cambiar tipo de partícula según el tiempo para crear arcoíris
             int colorIndex = (int)((time / 200.0 + i) % 7);
-            switch (colorIndex % 7) {
+            switch (colorIndex) {
                 case 0:
                     level.addParticle(ParticleTypes.FLAME, particleX, particleY, particleZ, 0, 0.05, 0);
                     break;
