@@ -289,14 +289,14 @@ public class GodMaceItem extends SwordItem {
         tooltipComponents.add(Component.literal(""));
         tooltipComponents.add(Component.literal("§7Divine Characteristics:§r"));
         tooltipComponents.add(Component.literal(" §c❤ Damage: §6" + "150 (75 hearts)§c !!!"));
-        tooltipComponents.add(Component.literal(" §9💧 Fall Multiplier: 8x"));
+        tooltipComponents.add(Component.literal(" §9💧 Fall Multiplier: " + (int)FALL_DAMAGE_MULTIPLIER + "x"));
         tooltipComponents.add(Component.literal(" §e🛡️ Durability: 5000"));
         tooltipComponents.add(Component.literal(" §d🔥 Fire Resistant"));
         tooltipComponents.add(Component.literal(" §6✨ Rainbow Iridescent Glow"));
         tooltipComponents.add(Component.literal(""));
         tooltipComponents.add(Component.literal("§6§lDIVINE SMASH ATTACK (FALL DAMAGE):§r"));
         tooltipComponents.add(Component.literal(" §7Jump from 5+ blocks and attack"));
-        // These two values come from the constants. The 30, 5000 and 8x in nearby lines are fixed
+        // These two values come from the constants. The 30 and 5000 in nearby lines are fixed
         // text and must be changed by hand.
         tooltipComponents.add(Component.literal(" §c➤ Extra damage: +" + (int)DIVINE_DAMAGE));
         tooltipComponents.add(Component.literal(" §c➤ Wave damage: +30"));
