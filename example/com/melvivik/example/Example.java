@@ -34,11 +34,11 @@ public final class Example {
     public static void main(String[] args) {
         new Host(args[0]);
 
-        System.out.println("1. blocks " + ids(BuiltInRegistries.BLOCK) + ", items " + ids(BuiltInRegistries.ITEM)
+        System.out.println("blocks " + ids(BuiltInRegistries.BLOCK) + ", items " + ids(BuiltInRegistries.ITEM)
                 + ", enchantments " + ids(BuiltInRegistries.ENCHANTMENT) + ", tabs " + ids(BuiltInRegistries.CREATIVE_MODE_TAB));
         for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
             CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            System.out.println("2, 3. tab " + id + " \"" + tab.getDisplayName().getString() + "\" after " + tab.getTabsBefore()
+            System.out.println("tab " + id + " \"" + tab.getDisplayName().getString() + "\" after " + tab.getTabsBefore()
                     + ", icon " + name(tab.getIconItem()) + ", items " + tab.getDisplayItems().stream().map(Example::name).toList());
         }
 
@@ -46,7 +46,7 @@ public final class Example {
                 ResourceLocation.withDefaultNamespace("chests/village/village_weaponsmith"), ResourceLocation.withDefaultNamespace("chests/igloo_chest"))) {
             LootTable loot = new LootTable();
             NeoForge.EVENT_BUS.post(new LootTableLoadEvent(table, loot));
-            System.out.println("4, 5. " + table + " gets pools " + loot.getPools().stream().map(pool -> pool.rolls().value() + " roll of "
+            System.out.println(table + " gets pools " + loot.getPools().stream().map(pool -> pool.rolls().value() + " roll of "
                     + pool.entries().stream().map(entry -> name(entry.item()) + " x" + entry.weight()).toList()).toList());
         }
 
@@ -60,7 +60,7 @@ public final class Example {
             target.setHealth(100);
             other.setHealth(100);
             mace.hurtEnemy(new ItemStack(mace), target, player);
-            System.out.println("6, 7. falling hit with " + name(mace) + ": target health " + target.getHealth() + ", other mob health "
+            System.out.println("falling hit with " + name(mace) + ": target health " + target.getHealth() + ", other mob health "
                     + other.getHealth() + " velocity " + other.getDeltaMovement() + " knockback " + other.getKnockback() + ", explosions " + level.explosions.stream()
                     .map(explosion -> "radius " + explosion.radius() + " " + explosion.blockInteraction()).toList()
                     + ", sounds " + level.sounds + ", particle bursts " + level.particles.size());
@@ -70,26 +70,26 @@ public final class Example {
         Player holder = new Player(client, 0, 0, 0);
         holder.setMainHandItem(new ItemStack(MelviVik.GOD_MACE.get()));
         MelviVik.GOD_MACE.get().inventoryTick(holder.getMainHandItem(), client, holder, 0, true);
-        System.out.println("8. god mace held on a client: " + client.particles.size() + " particles");
+        System.out.println("god mace held on a client: " + client.particles.size() + " particles");
 
         for (Item item : List.of(MelviVik.GOD_MACE.get(), MelviVik.ULTIMATE_NETHER_MACE.get(), MelviVik.TEMPTATION_BONE.get())) {
             List<Component> lines = new ArrayList<>();
             item.appendHoverText(new ItemStack(item), Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
-            System.out.println("9. tooltip of " + name(item) + ":\n   " + lines.stream().map(Component::getString).collect(Collectors.joining("\n   ")));
+            System.out.println("tooltip of " + name(item) + ":\n   " + lines.stream().map(Component::getString).collect(Collectors.joining("\n   ")));
         }
 
         ItemStack bow = new ItemStack(MelviVik.NETHER_BOW.get());
-        System.out.println("10. nether bow before use " + bowProperties(bow, holder));
+        System.out.println("nether bow before use " + bowProperties(bow, holder));
         holder.startUsingItem(bow);
         for (int tick = 0; tick < 10; tick++) {
             holder.tick();
         }
-        System.out.println("10. nether bow after 10 ticks of use " + bowProperties(bow, holder));
+        System.out.println("nether bow after 10 ticks of use " + bowProperties(bow, holder));
 
         for (ResourceLocation id : BuiltInRegistries.ENCHANTMENT.keySet()) {
             Enchantment enchantment = BuiltInRegistries.ENCHANTMENT.get(id);
             Enchantment.EnchantmentDefinition definition = enchantment.definition();
-            System.out.println("11. " + id + " for " + definition.supportedItems().contents().stream().map(Holder::value).map(Example::name).toList()
+            System.out.println(id + " for " + definition.supportedItems().contents().stream().map(Holder::value).map(Example::name).toList()
                     + " in " + definition.slots() + ", weight " + definition.weight() + ", max level " + definition.maxLevel()
                     + ", cost " + definition.minCost().calculate(1) + " to " + definition.maxCost().calculate(1) + ", effects at level 1 "
                     + enchantment.effects().values().stream().flatMap(List::stream).map(effect -> effect instanceof AddValue add
@@ -97,7 +97,7 @@ public final class Example {
         }
 
         NeoForge.EVENT_BUS.post(new ServerStartingEvent());
-        System.out.println("13. ServerStartingEvent posted");
+        System.out.println("ServerStartingEvent posted");
     }
 
     private static List<ResourceLocation> ids(Registry<?> registry) {
